@@ -1,0 +1,4 @@
+package com.evdevan.sign.demo;
+
+public final class R {
+}
