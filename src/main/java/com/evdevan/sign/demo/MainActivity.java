@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
 
     private void showLogin() {
         if (dlg != null) {
-            dlg.hide();
+            dlg.dismiss();
         }
         dlg = new FNDialogLogin(this, FNDialogTip.mode_two_button) {
             @Override
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
                     setCurUser(name, pass);
                     tvMsg.setText("登录成功：" + name);
                     Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-                    dlg.hide();
+                    dlg.dismiss();
                 } else {
                     Toast.makeText(this, "帐号或密码错误", Toast.LENGTH_SHORT).show();
                 }
@@ -187,7 +187,7 @@ public class MainActivity extends Activity {
                     setCurUser(name, pass);
                     tvMsg.setText("登录成功：" + name);
                     Toast.makeText(this, "注册成功", Toast.LENGTH_SHORT).show();
-                    dlg.hide();
+                    dlg.dismiss();
                 } else {
                     Toast.makeText(this, "帐号已存在", Toast.LENGTH_SHORT).show();
                 }
