@@ -59,7 +59,7 @@ public class FNDialogTip extends FNDialog {
         RelativeLayout.LayoutParams rParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         rParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        rParam.width = ScreenUtil.dpiToPx(ScreenUtil.isLandscape() ? 380 : 340);
+        rParam.width = ScreenUtil.dpiToPx(ScreenUtil.isLandscape() ? ViewTheme.width_landscape : ViewTheme.width_portrait);
         view.addView(tipView.getView(), rParam);
 
         this.tipView = tipView;

@@ -95,9 +95,9 @@ public class ViewTip extends ViewBase {
 		rParam1.height = ScreenUtil.dpiToPx(50);
 		rParam1.setMargins(0, ScreenUtil.dpiToPx(30), 0, 0);
 		rParam1.addRule(RelativeLayout.BELOW, msgView_id);
-		// -1 is RelativeLayout.TRUE. leftButton has no horizontal rule, so it stays at the left
-		// and the two buttons sit at opposite sides.
-		rParam1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		// leftButton has no horizontal rule, so it stays at the left and the two buttons sit at
+		// opposite sides.
+		rParam1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		layoutAll.addView(rightButton, rParam1);
 
 		singleButton = ViewBase.newConfirmButton(context, "", ViewTheme.sizeTextBigButton);

@@ -39,7 +39,7 @@ public class ViewTitle extends ViewBase{
 		RelativeLayout.LayoutParams rParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rParam.height = ScreenUtil.dpiToPx(30);
-		rParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		rParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		rParam.setMargins(ScreenUtil.dpiToPx(3), 0, 0, 0);
 		layoutAll.addView(titleTV, rParam);
 
