@@ -170,7 +170,7 @@ public abstract class FNDialog {
     /** 在对话框顶级View中查找指定ID的View */
     protected <T extends View> T findViewById(int id) {
         if (view != null) {
-            return (T) view.findViewById(id);
+            return view.findViewById(id);
         }
         return null;
     }

@@ -72,8 +72,7 @@ public class FNDialogLogin extends FNDialogTip {
 
                             @Override
                             protected char[] getAcceptedChars() {
-                                char[] numberChars = "_0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
-                                return numberChars;
+                                return "_0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
                             }
                         });
                         this.edtName = edtName;

@@ -71,8 +71,7 @@ public class ScreenUtil {
         states[2] = new int[] { android.R.attr.state_enabled };
         states[3] = new int[] { android.R.attr.state_focused };
         states[4] = new int[] {};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     public static int getScreenWidth() {
