@@ -109,9 +109,9 @@ public class FNDialogLogin extends FNDialogTip {
                 }
             }
             // 用输入框布局替换原来的提示内容
-            ViewGroup.LayoutParams tmp = tipView.msgView.getLayoutParams();
+            ViewGroup.LayoutParams msgParams = tipView.msgView.getLayoutParams();
             tipView.layoutAll.removeViewAt(idx);
-            tipView.layoutAll.addView(layout, idx, tmp);
+            tipView.layoutAll.addView(layout, idx, msgParams);
         }
     }
 }

@@ -198,12 +198,12 @@ public class MainActivity extends Activity {
 
     private String getMetaData(Bundle metaData, String key) {
         String ret = "";
-        Object gid = metaData.get(key);
-        if (gid != null) {
-            if (gid.getClass() == Float.class) {
-                ret = "" + (long) ((Float) gid).floatValue();
+        Object value = metaData.get(key);
+        if (value != null) {
+            if (value.getClass() == Float.class) {
+                ret = "" + (long) ((Float) value).floatValue();
             } else {
-                ret = "" + gid;
+                ret = "" + value;
             }
         }
         return ret;

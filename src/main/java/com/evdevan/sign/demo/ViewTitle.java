@@ -45,14 +45,14 @@ public class ViewTitle extends ViewBase{
 
 		divideV = new View(context);
 		divideV.setId(divideV_id);
-		int conner = ScreenUtil.dpiToPx(2.5f);
+		int corner = ScreenUtil.dpiToPx(2.5f);
 		// Both gradient stops are colorPrimary, which gives a solid fill.
 		GradientDrawable gd = new GradientDrawable(
 				Orientation.TOP_BOTTOM, new int[] { ViewTheme.colorPrimary, ViewTheme.colorPrimary });
 		// The eight values are an x and a y radius for each of the four corners, so the bar is
 		// rounded 2.5 dp on every corner.
-		gd.setCornerRadii(new float[] { conner, conner, conner, conner, conner,
-				conner, conner, conner });
+		gd.setCornerRadii(new float[] { corner, corner, corner, corner, corner,
+				corner, corner, corner });
 		divideV.setBackgroundDrawable(gd);
 		RelativeLayout.LayoutParams rParam1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
